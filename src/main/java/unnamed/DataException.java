@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+public class DataException extends RuntimeException
+{
+  public DataException()
+  {
+  }
+
+  public DataException(String message)
+  {
+    super(message);
+  }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+import selledor.miniBusMIDlet;
+
+/**
+ * 轉車路線結果表單
+ * 顯示轉車路線選項，用戶可以選擇查看具體線路
+ */
+public final class RouteListScreen extends List implements CommandListener {
+  private final Command   backCommand;
+  private final Command   okCommand;
+  private final miniBusMIDlet midlet;
+  /**
+   * Maps each list row to a route index; -1 marks the transfer-stop line. At most 100 rows fit,
+   * counting that line.
+   */
+  private int[]   routeIndexes = new int[100];
+  private int     count = 0;
+
+  /**
+   * 構造函數
+   * @param midlet 主應用程式實例
+   * @param fromName 起點站名
+   * @param toName 終點站名
+   * @param transferStop 換乘站點
+   */
+  public RouteListScreen(miniBusMIDlet midlet, String fromName, String toName, int transferStop) {
+    super("轉車路線資料", List.IMPLICIT);
+    this.midlet=midlet;
+    this.okCommand=new Command("確定",Command.OK,1);
+    this.backCommand = new Command("返回", Command.BACK, 1);
+
+    for(int i=0; i<=midlet.routeStore.lastIndex();i++){
+
+      // First leg: one of the eight stops equals transferStop and the origin text contains
+      // fromName; an empty fromName matches every origin.
+      if((midlet.routeStore.stop0(i)==transferStop||midlet.routeStore.stop1(i)==transferStop||midlet.routeStore.stop2(i)==transferStop||
+          midlet.routeStore.stop3(i)==transferStop||midlet.routeStore.stop4(i)==transferStop||midlet.routeStore.stop5(i)==transferStop||
+          midlet.routeStore.stop6(i)==transferStop||midlet.routeStore.stop7(i)==transferStop)&&
+          midlet.routeStore.origin(i).indexOf(fromName)>=0){
+
+        String abcde;
+        // Any company code not listed here gets the last label.
+        if(midlet.routeStore.company(i).equals("KMB"))
+          abcde ="九巴";
+        else if(midlet.routeStore.company(i).equals("CB"))
+          abcde ="城巴";
+        else if(midlet.routeStore.company(i).equals("NWFB"))
+          abcde = "新巴";
+        else
+          abcde = "龍運";
+
+        this.append("先乘座["+abcde+"]"+midlet.routeStore.routeNo(i),null);
+        routeIndexes[count] = i;
+        count++;
+
+      }
+
+    }
+
+    this.append("然後於"+midlet.stationData.stationName(transferStop),null);
+    // The transfer line is always appended, so the list is never empty.
+    routeIndexes[count] = -1;
+    count++;
+
+
+    for(int i=0; i<=midlet.routeStore.lastIndex();i++){
+
+      // Second leg uses the same stop test, but matches toName against the origin text.
+      if((midlet.routeStore.stop0(i)==transferStop||midlet.routeStore.stop1(i)==transferStop||midlet.routeStore.stop2(i)==transferStop||
+          midlet.routeStore.stop3(i)==transferStop||midlet.routeStore.stop4(i)==transferStop||midlet.routeStore.stop5(i)==transferStop||
+          midlet.routeStore.stop6(i)==transferStop||midlet.routeStore.stop7(i)==transferStop)&&
+          midlet.routeStore.origin(i).indexOf(toName)>=0){
+
+        String abcde;
+        if(midlet.routeStore.company(i).equals("KMB"))
+          abcde ="九巴";
+        else if(midlet.routeStore.company(i).equals("CB"))
+          abcde ="城巴";
+        else if(midlet.routeStore.company(i).equals("NWFB"))
+          abcde = "新巴";
+        else
+          abcde = "龍運";
+
+        this.append("轉乘["+abcde+"]"+midlet.routeStore.routeNo(i),null);
+        routeIndexes[count] = i;
+        count++;
+
+      }
+
+    }
+
+    this.addCommand(okCommand);
+    this.addCommand(backCommand);
+    this.setCommandListener(this);
+  }
+
+  /**
+   * 選擇具體路線
+   * @param routeIndex 路線索引
+   */
+  private void selectRoute(int routeIndex) {
+    midlet.showHelpFromDetail(routeIndex);
+  }
+
+  /**
+   * 返回上一頁
+   */
+  private void goBack() {
+    midlet.returnToResult();
+  }
+
+  /**
+   * 處理命令事件
+   * @param c 命令物件
+   * @param d 發送命令的顯示物件
+   */
+  public final void commandAction(Command c, Displayable d) {
+    // SELECT_COMMAND arrives when a row is activated in this IMPLICIT list; okCommand reads the
+    // same selection.
+    if (c == List.SELECT_COMMAND || c == okCommand) {
+      int index = this.getSelectedIndex();
+      // -1 means nothing selected; rows mapped to -1 are the transfer line and open nothing.
+      if (index != -1 && routeIndexes[index] >= 0) {
+        selectRoute(routeIndexes[index]);
+      }
+    }
+    if (c == backCommand) {
+      goBack();
+    }
+
+  }
+}

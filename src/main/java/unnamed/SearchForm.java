@@ -1,0 +1,96 @@
+package unnamed;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemCommandListener;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+import selledor.miniBusMIDlet;
+
+public final class SearchForm extends Form implements CommandListener, ItemCommandListener {
+	private final miniBusMIDlet midlet;
+
+	private final Command backCommand;
+	private final Command confirmCommand;
+	private TextField keywordField;
+	private ChoiceGroup searchTypeGroup;
+
+	public SearchForm(miniBusMIDlet midlet) {
+		super("進階路線搜尋");
+		this.midlet = midlet;
+
+		// Type 4 is POPUP.
+		this.searchTypeGroup = new ChoiceGroup("搜尋項目", 4);
+		this.searchTypeGroup.append("巴士號碼", null);
+		this.searchTypeGroup.append("\u8d77\u7d07\u9ede", null);
+		this.searchTypeGroup.append("途經地點", null);
+		append(this.searchTypeGroup);
+
+		// At most 15 characters; constraint 0 is ANY.
+		this.keywordField = new TextField("關鍵字", null, 15, 0);
+		append(this.keywordField);
+		// Type 4 is OK and 2 is BACK. confirmCommand is never added to the form itself, only set
+		// as the link's default command.
+		this.confirmCommand = new Command("確定", 4, 1);
+		this.backCommand = new Command("返回", 2, 1);
+		addCommand(this.backCommand);
+		setCommandListener(this);
+
+		// Appearance 1 is HYPERLINK. Activating it triggers the item listener with confirmCommand.
+		StringItem searchItem = new StringItem(null, "搜尋", 1);
+		searchItem.setDefaultCommand(this.confirmCommand);
+		searchItem.setItemCommandListener(this);
+		append(searchItem);
+	}
+
+	private void search(){
+		// An empty keyword shows an alert instead of searching.
+		if (this.keywordField.getString().length() > 0)
+		{
+			// Maps to ResultList search modes: 1 route number, 2 origin, 3 destination. With no
+			// selection it stays 0, and ResultList runs no search.
+			int i = 0;
+			switch (this.searchTypeGroup.getSelectedIndex())
+			{
+			case 0:
+				i = 1;
+				break;
+			case 1:
+				i = 2;
+				break;
+			case 2:
+				i = 3;
+				break;
+			}
+			this.midlet.showResultFor(this.keywordField.getString(), i);
+		}
+		else
+		{
+			this.midlet.showAlert("請輸入搜尋內容！");
+		}
+	}
+
+	private void goBack()
+	{
+		this.midlet.returnToMap();
+	}
+
+	public final void commandAction(Command command, Item item)
+	{
+		if (command == this.confirmCommand)
+			search();
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		if (command == this.backCommand)
+			goBack();
+		if (command == this.confirmCommand)
+			search();
+	}
+}
