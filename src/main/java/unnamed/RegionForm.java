@@ -267,14 +267,14 @@ public final class RegionForm extends Form implements CommandListener, ItemComma
      * read here.
      */
     private void confirm() {
-        midlet.confirmLocation();
+        midlet.onSelectionNext();
     }
 
     /**
      * Only notifies the midlet. No selection in the groups is cleared or reset.
      */
     private void goBack() {
-        midlet.cancelLocation();
+        midlet.onSelectionBack();
     }
 
     /**

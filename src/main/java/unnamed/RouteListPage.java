@@ -31,8 +31,8 @@ public final class RouteListPage
     firstPageCommand = new Command("首頁", Command.SCREEN, 1);
     // A page shows at most 20 routes, startIndex to endIndex inclusive. For example, startIndex 20
     // with last index 55 gives endIndex 39, and with last index 30 gives 30.
-    if ( midlet.routeStore.getLastIndex() - startIndex < 20 )
-      this.endIndex = midlet.routeStore.getLastIndex();
+    if ( midlet.routeStore.lastIndex() - startIndex < 20 )
+      this.endIndex = midlet.routeStore.lastIndex();
     else
       this.endIndex = startIndex + 19;
     for (int i = startIndex; i <= endIndex; i++)
@@ -47,7 +47,7 @@ public final class RouteListPage
         company = "新巴";
       else
         company = "龍運";
-      this.append(company + midlet.routeStore.getRouteNumber(i) + " " + midlet.routeStore.getRouteDetail(i), null);
+      this.append(company + midlet.routeStore.getRouteNo(i) + " " + midlet.routeStore.getOrigin(i), null);
     }
     this.addCommand(okCommand);
     this.addCommand(backCommand);
@@ -58,13 +58,13 @@ public final class RouteListPage
       this.addCommand(nextPageCommand);
       this.append("下一頁", null);
     }
-    else if ( startIndex >= 20 && startIndex <= ( midlet.routeStore.getLastIndex() - 20 ) )
+    else if ( startIndex >= 20 && startIndex <= ( midlet.routeStore.lastIndex() - 20 ) )
     {
       this.addCommand(nextPageCommand);
       this.addCommand(prevPageCommand);
       this.append("下一頁", null);
     }
-    else if ( startIndex >= ( midlet.routeStore.getLastIndex() - 19 ) )
+    else if ( startIndex >= ( midlet.routeStore.lastIndex() - 19 ) )
     {
       this.addCommand(firstPageCommand);
       this.addCommand(prevPageCommand);

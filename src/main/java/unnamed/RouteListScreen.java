@@ -39,23 +39,23 @@ public final class RouteListScreen extends List implements CommandListener {
 
       // First leg: one of the eight stops equals transferStop and the origin text contains
       // fromName; an empty fromName matches every origin.
-      if((midlet.routeStore.stop0(i)==transferStop||midlet.routeStore.stop1(i)==transferStop||midlet.routeStore.stop2(i)==transferStop||
-          midlet.routeStore.stop3(i)==transferStop||midlet.routeStore.stop4(i)==transferStop||midlet.routeStore.stop5(i)==transferStop||
-          midlet.routeStore.stop6(i)==transferStop||midlet.routeStore.stop7(i)==transferStop)&&
-          midlet.routeStore.origin(i).indexOf(fromName)>=0){
+      if((midlet.routeStore.getStopIds(i)[0]==transferStop||midlet.routeStore.getStopIds(i)[1]==transferStop||midlet.routeStore.getStopIds(i)[2]==transferStop||
+          midlet.routeStore.getStopIds(i)[3]==transferStop||midlet.routeStore.getStopIds(i)[4]==transferStop||midlet.routeStore.getStopIds(i)[5]==transferStop||
+          midlet.routeStore.getStopIds(i)[6]==transferStop||midlet.routeStore.getStopIds(i)[7]==transferStop)&&
+          midlet.routeStore.getOrigin(i).indexOf(fromName)>=0){
 
         String abcde;
         // Any company code not listed here gets the last label.
-        if(midlet.routeStore.company(i).equals("KMB"))
+        if(midlet.routeStore.getCompany(i).equals("KMB"))
           abcde ="九巴";
-        else if(midlet.routeStore.company(i).equals("CB"))
+        else if(midlet.routeStore.getCompany(i).equals("CB"))
           abcde ="城巴";
-        else if(midlet.routeStore.company(i).equals("NWFB"))
+        else if(midlet.routeStore.getCompany(i).equals("NWFB"))
           abcde = "新巴";
         else
           abcde = "龍運";
 
-        this.append("先乘座["+abcde+"]"+midlet.routeStore.routeNo(i),null);
+        this.append("先乘座["+abcde+"]"+midlet.routeStore.getRouteNo(i),null);
         routeIndexes[count] = i;
         count++;
 
@@ -63,7 +63,7 @@ public final class RouteListScreen extends List implements CommandListener {
 
     }
 
-    this.append("然後於"+midlet.stationData.stationName(transferStop),null);
+    this.append("然後於"+midlet.stationData.getName(transferStop),null);
     // The transfer line is always appended, so the list is never empty.
     routeIndexes[count] = -1;
     count++;
@@ -72,22 +72,22 @@ public final class RouteListScreen extends List implements CommandListener {
     for(int i=0; i<=midlet.routeStore.lastIndex();i++){
 
       // Second leg uses the same stop test, but matches toName against the origin text.
-      if((midlet.routeStore.stop0(i)==transferStop||midlet.routeStore.stop1(i)==transferStop||midlet.routeStore.stop2(i)==transferStop||
-          midlet.routeStore.stop3(i)==transferStop||midlet.routeStore.stop4(i)==transferStop||midlet.routeStore.stop5(i)==transferStop||
-          midlet.routeStore.stop6(i)==transferStop||midlet.routeStore.stop7(i)==transferStop)&&
-          midlet.routeStore.origin(i).indexOf(toName)>=0){
+      if((midlet.routeStore.getStopIds(i)[0]==transferStop||midlet.routeStore.getStopIds(i)[1]==transferStop||midlet.routeStore.getStopIds(i)[2]==transferStop||
+          midlet.routeStore.getStopIds(i)[3]==transferStop||midlet.routeStore.getStopIds(i)[4]==transferStop||midlet.routeStore.getStopIds(i)[5]==transferStop||
+          midlet.routeStore.getStopIds(i)[6]==transferStop||midlet.routeStore.getStopIds(i)[7]==transferStop)&&
+          midlet.routeStore.getOrigin(i).indexOf(toName)>=0){
 
         String abcde;
-        if(midlet.routeStore.company(i).equals("KMB"))
+        if(midlet.routeStore.getCompany(i).equals("KMB"))
           abcde ="九巴";
-        else if(midlet.routeStore.company(i).equals("CB"))
+        else if(midlet.routeStore.getCompany(i).equals("CB"))
           abcde ="城巴";
-        else if(midlet.routeStore.company(i).equals("NWFB"))
+        else if(midlet.routeStore.getCompany(i).equals("NWFB"))
           abcde = "新巴";
         else
           abcde = "龍運";
 
-        this.append("轉乘["+abcde+"]"+midlet.routeStore.routeNo(i),null);
+        this.append("轉乘["+abcde+"]"+midlet.routeStore.getRouteNo(i),null);
         routeIndexes[count] = i;
         count++;
 
