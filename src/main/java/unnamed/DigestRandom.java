@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 public final class DigestRandom extends Random
@@ -21,6 +22,8 @@ public final class DigestRandom extends Random
 		long curTIME = System.currentTimeMillis();
 		
 		this.setSeed(curTIME);
+		// the clock alone can be guessed, so the platform's seed source is mixed in too
+		updateDigest(new SecureRandom().generateSeed(pool.length));
 	}
 
 	private void updateDigest(byte[] in)

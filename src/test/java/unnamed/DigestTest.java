@@ -60,6 +60,16 @@ public class DigestTest {
       assertEquals("bits " + bits[i], 1 << (bits[i] - 1), Integer.highestOneBit(seen));
     }
 
+    // Two generators made in the same millisecond still give different output.
+    DigestRandom other;
+    long now;
+    do {
+      now = System.currentTimeMillis();
+      random = new DigestRandom();
+      other = new DigestRandom();
+    } while (now != System.currentTimeMillis());
+    assertTrue(random.nextInt() != other.nextInt());
+
     LazyParams params = new LazyParams();
     assertNotNull(params.getCache());
     assertSame(params.getCache(), params.getCache());
