@@ -83,7 +83,11 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
     // Any other state goes straight to the splash.
     if (this.license.state==0) {
       buildInfoForm();
-       this.thread.start();
+      // startApp runs again on resume; a watcher still alive goes on, a finished one is replaced.
+      if (!this.thread.isAlive()) {
+        this.thread = new Thread(this);
+        this.thread.start();
+      }
     }
     else {
       Display.getDisplay(this).getCurrent();

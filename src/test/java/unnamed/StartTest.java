@@ -69,6 +69,10 @@ public class StartTest {
   @Test
   public void paidStateMakesTheWatcherShowTheTermsAndContinue() throws Exception {
     Form form = Phone.start();
+    // The host pauses and resumes the MIDlet; the trial form and its watcher carry on.
+    Phone.midlet.pauseApp();
+    Phone.midlet.startApp();
+    assertSame(form, Phone.current());
     // Only a test sets the service's answer to paid.
     Phone.midlet.license.state = 1;
     for (int i = 0; i < 100 && Phone.command(form, "繼續") == null; i++) {
