@@ -250,6 +250,8 @@ public final class ResultList extends List implements CommandListener {
 	  }
 	    deleteAll();
 	    removeCommand(this.startSearchCommand);
+	    // Every station may be a transfer point, so the page-sized array is widened to the station table.
+	    this.resultIds = new int[this.midlet.stationData.count];
 	    // Starts at 1 to skip the placeholder station.
 	    for (int i = 1; i <= this.midlet.stationData.lastIndex(); i++)
 	    {
