@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.lcdui.Command;
@@ -79,9 +80,11 @@ public final class DetailForm extends Form implements CommandListener {
 			// A missing resource gives a null stream, so the next line throws; the catch below
 			// turns that into "NULL".
 			DataInputStream stream = new DataInputStream(getClass().getResourceAsStream(path));
-			// Sizes the buffer from available() and reads the whole resource in one call.
-			byte[] data = new byte[stream.available()];
-			stream.readFully(data);
+			// Reads to the end of the resource; available() may count fewer bytes than the file holds.
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			for (int b = stream.read(); b != -1; b = stream.read())
+				buffer.write(b);
+			byte[] data = buffer.toByteArray();
 			stream.close();
 			// Offset 2 skips the first two bytes of the file.
 			text = decodeChars(data, data.length, 2);
