@@ -40,7 +40,7 @@ public final class DetailForm extends Form implements CommandListener {
 
 		append(str);
 
-		this.backCommand = new Command("返回", 2, 1);
+		this.backCommand = new Command("返回", Command.BACK, 1);
 		addCommand(this.backCommand);
 		setCommandListener(this);
 	}
@@ -56,7 +56,7 @@ public final class DetailForm extends Form implements CommandListener {
 
 		append(str);
 
-		this.fileBackCommand = new Command("返回", 2, 1);
+		this.fileBackCommand = new Command("返回", Command.BACK, 1);
 		addCommand(this.fileBackCommand);
 		setCommandListener(this);
 	}

@@ -96,29 +96,28 @@ public final class MainMenuCanvas extends Canvas {
    * 繪製主選單
    */
   public final void paint(Graphics g) {
-    // Anchor 3 is HCENTER | VCENTER, so each image is placed by its centre. Title and label sit
-    // midway in the margins above and below bg: height 320 with bg 200 gives y 30 and 290. Button
-    // centres step by bg width / 3: bg 180 wide puts columns at -60, 0 and +60 from centre; rows
-    // sit at ±bg height / 4.
+    // Each image is placed by its centre. Title and label sit midway in the margins above and below
+    // bg: height 320 with bg 200 gives y 30 and 290. Button centres step by bg width / 3: bg 180
+    // wide puts columns at -60, 0 and +60 from centre; rows sit at ±bg height / 4.
     g.setColor(0xFFFFFF);
     g.fillRect(0, 0, this.getWidth(), this.getHeight());
 
     // 繪製背景
-    g.drawImage(this.bgImage, screenWidth / 2, screenHeight / 2, 3);
+    g.drawImage(this.bgImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
     // 繪製標題
-    g.drawImage(this.titleImage, screenWidth / 2, (screenHeight - this.bgImage.getHeight()) / 4, 3);
+    g.drawImage(this.titleImage, screenWidth / 2, (screenHeight - this.bgImage.getHeight()) / 4, Graphics.HCENTER | Graphics.VCENTER);
 
     // 繪製按鈕文字
     g.drawImage(this.textImages[this.selectedRow][this.selectedCol], screenWidth / 2,
-                screenHeight - (screenHeight - this.bgImage.getHeight()) / 4, 3);
+                screenHeight - (screenHeight - this.bgImage.getHeight()) / 4, Graphics.HCENTER | Graphics.VCENTER);
 
     // 繪製選中按鈕
     g.drawImage(this.buttonImages[this.selectedRow][this.selectedCol],
                 screenWidth / 2 - this.bgImage.getWidth() / 3 + this.bgImage.getWidth() / 6
                 * (this.selectedCol * 2),
                 screenHeight / 2 - this.bgImage.getHeight() / 4 + this.bgImage.getHeight() / 4
-                * (this.selectedRow * 2), 3);
+                * (this.selectedRow * 2), Graphics.HCENTER | Graphics.VCENTER);
   }
 
   /**

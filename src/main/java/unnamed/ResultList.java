@@ -30,19 +30,18 @@ public final class ResultList extends List implements CommandListener {
 
   public ResultList(miniBusMIDlet midlet)
   {
-    // Type 3 is IMPLICIT, so selecting an entry sends SELECT_COMMAND.
-    super("路線資料(第 頁)", 3);
+    // An IMPLICIT list sends SELECT_COMMAND when an entry is selected.
+    super("路線資料(第 頁)", List.IMPLICIT);
     this.midlet = midlet;
     this.resultCount = 0;
     // Sized to the 20-hit page limit enforced by the search loops.
     this.resultIds = new int[20];
-    this.confirmCommand = new Command("確定", 4, 1);
-    this.returnCommand = new Command("返回", 2, 1);
+    this.confirmCommand = new Command("確定", Command.OK, 1);
+    this.returnCommand = new Command("返回", Command.BACK, 1);
     addCommand(this.returnCommand);
-    // Type 1 is SCREEN.
-    this.moreCommand = new Command("更多搜尋結果", 1, 1);
-    this.startSearchCommand = new Command("確定", 1, 1);
-    this.transferCommand = new Command("確定", 1, 1);
+    this.moreCommand = new Command("更多搜尋結果", Command.SCREEN, 1);
+    this.startSearchCommand = new Command("確定", Command.SCREEN, 1);
+    this.transferCommand = new Command("確定", Command.SCREEN, 1);
     setCommandListener(this);
   }
 

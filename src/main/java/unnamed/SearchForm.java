@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -24,25 +25,23 @@ public final class SearchForm extends Form implements CommandListener, ItemComma
 		super("進階路線搜尋");
 		this.midlet = midlet;
 
-		// Type 4 is POPUP.
-		this.searchTypeGroup = new ChoiceGroup("搜尋項目", 4);
+		this.searchTypeGroup = new ChoiceGroup("搜尋項目", Choice.POPUP);
 		this.searchTypeGroup.append("巴士號碼", null);
 		this.searchTypeGroup.append("\u8d77\u7d07\u9ede", null);
 		this.searchTypeGroup.append("途經地點", null);
 		append(this.searchTypeGroup);
 
-		// At most 15 characters; constraint 0 is ANY.
-		this.keywordField = new TextField("關鍵字", null, 15, 0);
+		// At most 15 characters.
+		this.keywordField = new TextField("關鍵字", null, 15, TextField.ANY);
 		append(this.keywordField);
-		// Type 4 is OK and 2 is BACK. confirmCommand is never added to the form itself, only set
-		// as the link's default command.
-		this.confirmCommand = new Command("確定", 4, 1);
-		this.backCommand = new Command("返回", 2, 1);
+		// confirmCommand is never added to the form itself, only set as the link's default command.
+		this.confirmCommand = new Command("確定", Command.OK, 1);
+		this.backCommand = new Command("返回", Command.BACK, 1);
 		addCommand(this.backCommand);
 		setCommandListener(this);
 
-		// Appearance 1 is HYPERLINK. Activating it triggers the item listener with confirmCommand.
-		StringItem searchItem = new StringItem(null, "搜尋", 1);
+		// Activating the link triggers the item listener with confirmCommand.
+		StringItem searchItem = new StringItem(null, "搜尋", Item.HYPERLINK);
 		searchItem.setDefaultCommand(this.confirmCommand);
 		searchItem.setItemCommandListener(this);
 		append(searchItem);
