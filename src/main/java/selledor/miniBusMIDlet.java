@@ -62,14 +62,9 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
     }
 
     public void startApp() {
-
-            String phoneType = "Z710i";
-            String platformKey = "microedition.platform";
-            String localeKey = "microedition.locale";
-
-        String platform = System.getProperty(platformKey);
-        String locale = System.getProperty(localeKey);
-        if (platform.indexOf(phoneType) > 0) {
+        String platform = System.getProperty("microedition.platform");
+        String locale = System.getProperty("microedition.locale");
+        if (platform.indexOf("Z710i") > 0) {
             if (locale.equals("zh-HK")) {
             } else if (locale.equals("en")) {
             }
@@ -90,14 +85,12 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
       }
     }
     else {
-      Display.getDisplay(this).getCurrent();
       Display.getDisplay(this).setCurrent(new SplashCanvas(this, "/mobilesoft.png", 255, 255, 255));
     }
   }
 
   public void pauseApp()
   {
-    Display.getDisplay(this).getCurrent();
   }
 
   public void destroyApp(boolean unconditional)
@@ -353,7 +346,6 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
       // is saved as 2.
       this.trialManager.saveIndex(this.trialManager.index - 1);
       this.trialManager.closeStore();
-      Display.getDisplay(this).getCurrent();
       Display.getDisplay(this).setCurrent(new SplashCanvas(this, "/mobilesoft.png", 255, 255, 255));
     }
   }

@@ -31,11 +31,11 @@ public final class DetailForm extends Form implements CommandListener {
 		// readFile returns the text "NULL" on any failure, so this branch is the missing-file
 		// path.
 		if(str.equals("NULL")){
-			str = new String(""+midlet.routeStore.getCompany(index) + "巴士號碼 "
+			str = midlet.routeStore.getCompany(index) + "巴士號碼 "
 			+ midlet.routeStore.getRouteNo(index) + "\n"
 			+ midlet.routeStore.getOrigin(index) + "\n==============\n"
 			+ "路線\n"
-			+ midlet.routeStore.getDestination(index) + "\n==============\n");
+			+ midlet.routeStore.getDestination(index) + "\n==============\n";
 		}
 
 		append(str);
@@ -52,7 +52,7 @@ public final class DetailForm extends Form implements CommandListener {
 
 		String str = readFile("/minibus/data/"+fileName);
 		if(str.equals("NULL"))
-			str = new String("File not Found!");
+			str = "File not Found!";
 
 		append(str);
 
@@ -74,7 +74,7 @@ public final class DetailForm extends Form implements CommandListener {
 	// Returns "NULL" when the resource cannot be read
 	private String readFile(String path)
 	{
-		String text = new String("NULL");
+		String text = "NULL";
 		try
 		{
 			// A missing resource gives a null stream, so the next line throws; the catch below
@@ -101,7 +101,7 @@ public final class DetailForm extends Form implements CommandListener {
 	 * Decodes little-endian UTF-16 bytes from the given offset; the last two bytes are not read.
 	 */
 	private static String decodeChars(byte[] data, int length, int offset){
-		StringBuffer buffer = new StringBuffer("");
+		StringBuffer buffer = new StringBuffer();
 		int i = offset;
 		// Reads whole byte pairs only. For example, 6 bytes with offset 2 yield one char, from
 		// bytes 2 and 3.

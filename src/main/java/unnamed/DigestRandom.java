@@ -19,9 +19,7 @@ public final class DigestRandom extends Random
 		pool = new byte[SHA1Digest.getDigestLength()];
 		intBuf = new byte[4];
 		longBuf = new byte[8];
-		long curTIME = System.currentTimeMillis();
-		
-		this.setSeed(curTIME);
+		this.setSeed(System.currentTimeMillis());
 		// the clock alone can be guessed, so the platform's seed source is mixed in too
 		updateDigest(new SecureRandom().generateSeed(pool.length));
 	}
@@ -115,6 +113,6 @@ public final class DigestRandom extends Random
 
 	static
 	{
-		Random rnd = new DigestRandom();
+		new DigestRandom();
 	}
 }

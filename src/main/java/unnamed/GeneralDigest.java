@@ -48,16 +48,14 @@ public abstract class GeneralDigest{
 	{
 		// Captured before the padding bytes raise byteCount.
 		long bitLength = this.byteCount << 3;
-		Object digest = this;
 		// Pads with 0x80, then zeros, up to a word boundary. With 1 byte buffered, 3 bytes are
 		// added; with an empty buffer, a full word of 4 is added.
 		byte b = -128;
 		while (true)
 		{
-			((GeneralDigest)digest).update(b);
+			update(b);
 			if (this.bufferOffset == 0)
 				break;
-			digest = this;
 			b = 0;
 		}
 

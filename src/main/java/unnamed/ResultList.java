@@ -270,7 +270,6 @@ public final class ResultList extends List implements CommandListener {
 	    	setTitle("注意");
 	    	append("找不到轉車路線，", null);
 	    	append("請重新搜尋。", null);
-	    	setTitle("注意");
 	    	return;
 	    }
 	    setTitle("請選擇轉車位置");
