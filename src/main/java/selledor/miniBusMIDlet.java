@@ -48,7 +48,7 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
     public RouteStore routeStore;
     public RouteTable stationData;
     private ResultList resultScreen;
-    private RouteListScreen detailScreen;
+    private RouteListScreen transferScreen;
     public String startStation;
     public String endStation;
 
@@ -141,12 +141,12 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
                 trialManager = new SettingsStore(this);
                 return;
             case 2:
-                initGame();
+                loadDataAndShowMenu();
                 return;
         }
     }
 
-    public final void initGame() {
+    public final void loadDataAndShowMenu() {
         // Both data stores are loaded before the main canvas is created and shown.
         stationData = new RouteTable();
         stationData.loadRoutes();        
@@ -157,16 +157,16 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
     }
 
     public final void showStartSelection() {        
-        // This needs initGame to have run first, because canvas is used below. Every RegionForm is
-        // new, so the item listener must be attached again each time. itemStateChanged always
-        // reads the current selectionForm.
+        // This needs loadDataAndShowMenu to have run first, because canvas is used below. Every
+        // RegionForm is new, so the item listener must be attached again each time.
+        // itemStateChanged always reads the current selectionForm.
         selectionForm = new RegionForm(this, "1.請選擇起點：", "下一步", 1);
         Display.getDisplay(this).setCurrent(selectionForm);
         canvas.setFullScreenMode(false);
         selectionForm.setItemStateListener(this);
     }
 
-    public final void showMenu() {
+    public final void showAdvancedSearch() {
         Display.getDisplay(this).setCurrent(new SearchForm(this));
         canvas.setFullScreenMode(false);
     }
@@ -182,23 +182,23 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
         Display.getDisplay(this).setCurrent(new DetailForm(this, "使用說明", "help.txt"));
     }
 
-    public final void showOptions() {
+    public final void showAbout() {
         Display.getDisplay(this).setCurrent(new AboutForm(this));
         canvas.setFullScreenMode(false);
     }
 
-    public final void exitGame() {
+    public final void exitApp() {
         quit();
     }
 
-    public final void showFullScreenMap() {
+    public final void showFullScreenMenu() {
         canvas.setFullScreenMode(true);
         Display.getDisplay(this).setCurrent(canvas);
     }
 
     public final void onSelectionNext() {
-        // Index 1 is the start-station step and index 2 is the end-station step.
-        if (selectionForm.index == 1) {
+        // Step 1 picks the start station and step 2 the end station.
+        if (selectionForm.step == 1) {
             // The choice is saved before selectionForm is replaced, because the new form does not
             // hold it.
             startStation = selectionForm.locationGroup.getString(
@@ -208,7 +208,7 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
             selectionForm.setItemStateListener(this);
             return;
         }
-        if (selectionForm.index == 2) {
+        if (selectionForm.step == 2) {
             endStation = selectionForm.locationGroup.getString(
                     selectionForm.locationGroup.getSelectedIndex());
             showRoute();
@@ -216,10 +216,10 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
     }
 
     public final void onSelectionBack() {
-        if (selectionForm.index == 1) {
+        if (selectionForm.step == 1) {
             canvas.setFullScreenMode(true);
             Display.getDisplay(this).setCurrent(canvas);
-        } else if (selectionForm.index == 2) {
+        } else if (selectionForm.step == 2) {
             selectionForm = new RegionForm(this, "1.請選擇起點：", "下一步", 1);
             Display.getDisplay(this).setCurrent(selectionForm);
             canvas.setFullScreenMode(false);
@@ -234,7 +234,7 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
         Display.getDisplay(this).setCurrent(resultScreen);
     }
 
-    public final void returnToMap() {
+    public final void returnToMenu() {
         canvas.setFullScreenMode(true);
         Display.getDisplay(this).setCurrent(canvas);
     }
@@ -246,29 +246,29 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
         Display.getDisplay(this).setCurrent(resultScreen);
     }
 
-    public final void backToMap() {
+    public final void backToMenu() {
         canvas.setFullScreenMode(true);
         Display.getDisplay(this).setCurrent(canvas);
     }
 
-    public final void restoreMap() {
+    public final void restoreMenu() {
         canvas.setFullScreenMode(true);
         Display.getDisplay(this).setCurrent(canvas);
     }
 
-    public final void showListRange(int start, int end) {
-        listScreen = new RouteListPage(this, start, end);
+    public final void showListRange(int start, int page) {
+        listScreen = new RouteListPage(this, start, page);
         Display.getDisplay(this).setCurrent(listScreen);
     }
 
-    public final void showHelpPage(int langId) {
+    public final void showDetailFromList(int routeIndex) {
         // The previous screen is recorded before the help page opens, so returnToPrevious can come
         // back to it.
         previousScreen = listScreen;
-        Display.getDisplay(this).setCurrent(new DetailForm(this, langId));
+        Display.getDisplay(this).setCurrent(new DetailForm(this, routeIndex));
     }
 
-    public final void showMenuNoFullscreen() {
+    public final void returnToAdvancedSearch() {
         Display.getDisplay(this).setCurrent(new SearchForm(this));
     }
 
@@ -276,21 +276,21 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
         Display.getDisplay(this).setCurrent(selectionForm);
     }
 
-    public final void showResultRange(int start, int end, String keyword, int matchType) {
+    public final void showResultRange(int start, int page, String keyword, int matchType) {
         resultScreen = new ResultList(this);
-        resultScreen.showResults(start, end, keyword, matchType);
+        resultScreen.showResults(start, page, keyword, matchType);
         Display.getDisplay(this).setCurrent(resultScreen);
     }
 
-    public final void showResultByStations(int start, int end, String from, String to) {
+    public final void showResultByStations(int start, int page, String from, String to) {
         resultScreen = new ResultList(this);
-        resultScreen.showRouteResults(start, end, from, to);
+        resultScreen.showRouteResults(start, page, from, to);
         Display.getDisplay(this).setCurrent(resultScreen);
     }
 
-    public final void showHelpFromResult(int langId) {
+    public final void showDetailFromResult(int routeIndex) {
         previousScreen = resultScreen;
-        Display.getDisplay(this).setCurrent(new DetailForm(this, langId));
+        Display.getDisplay(this).setCurrent(new DetailForm(this, routeIndex));
     }
 
     public final void returnToPrevious() {
@@ -319,18 +319,18 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
         }
     }
 
-    public final void showDetail(String station1, String station2, int routeType) {
-        detailScreen = new RouteListScreen(this, station1, station2, routeType);
-        Display.getDisplay(this).setCurrent(detailScreen);
+    public final void showTransferRoutes(String fromName, String toName, int transferStop) {
+        transferScreen = new RouteListScreen(this, fromName, toName, transferStop);
+        Display.getDisplay(this).setCurrent(transferScreen);
     }
 
     public final void returnToResult() {
         Display.getDisplay(this).setCurrent(resultScreen);
     }
 
-    public final void showHelpFromDetail(int langId) {
-        previousScreen = detailScreen;
-        Display.getDisplay(this).setCurrent(new DetailForm(this, langId));
+    public final void showDetailFromTransfer(int routeIndex) {
+        previousScreen = transferScreen;
+        Display.getDisplay(this).setCurrent(new DetailForm(this, routeIndex));
     }
 
   public void commandAction(Command c, Displayable s)

@@ -62,7 +62,7 @@ public final class AboutForm extends Form implements CommandListener {
    * 處理用戶交互
    */
   public final void commandAction(Command command, Displayable screen) {
-    // Any command returns to the full-screen map.
-    midlet.showFullScreenMap();
+    // Any command returns to the full-screen main menu.
+    midlet.showFullScreenMenu();
   }
 }

@@ -68,7 +68,7 @@ public final class DetailForm extends Form implements CommandListener {
       if (command == this.backCommand)
         this.midlet.returnToPrevious();
       if (command == this.fileBackCommand)
-          this.midlet.backToMap();
+          this.midlet.backToMenu();
     }
 
 	// Returns "NULL" when the resource cannot be read

@@ -222,7 +222,7 @@ public final class MainMenuCanvas extends Canvas {
         this.midlet.showStartSelection();  // 路線搜索
         break;
       case 1:
-        this.midlet.showMenu();            // 查看列表
+        this.midlet.showAdvancedSearch();  // 進階搜尋
         break;
       case 2:
         this.midlet.showRouteList();       // 巴士路線
@@ -231,10 +231,10 @@ public final class MainMenuCanvas extends Canvas {
         this.midlet.showHelp();            // 幫助
         break;
       case 4:
-        this.midlet.showOptions();         // 進階選項
+        this.midlet.showAbout();           // 關於
         break;
       case 5:
-        this.midlet.exitGame();            // 離開
+        this.midlet.exitApp();             // 離開
         break;
     }
   }

@@ -24,7 +24,7 @@ public final class RegionForm extends Form implements CommandListener, ItemComma
      * Stored exactly as passed to the constructor. Nothing in this class reads or changes it
      * afterwards.
      */
-    public int index;
+    public int step;
 
     // 選擇區域組件
     public ChoiceGroup regionGroup;
@@ -67,10 +67,10 @@ public final class RegionForm extends Form implements CommandListener, ItemComma
      * Items are appended in a fixed order: region popup, place popup, result link. The place popup
      * is built from the location table, so that table must be filled before it.
      */
-    public RegionForm(miniBusMIDlet midlet, String title, String result, int index) {
+    public RegionForm(miniBusMIDlet midlet, String title, String result, int step) {
         super(title);
         this.midlet = midlet;
-        this.index = index;
+        this.step = step;
 
         // 創建命令
         confirmCommand = new Command("確定", Command.OK, 1);

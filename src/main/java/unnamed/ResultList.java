@@ -204,7 +204,7 @@ public final class ResultList extends List implements CommandListener {
 
   private void openItem(int index)
   {
-    this.midlet.showHelpFromResult(index);
+    this.midlet.showDetailFromResult(index);
   }
 
   private void back()
@@ -213,7 +213,7 @@ public final class ResultList extends List implements CommandListener {
     if (this.keyword == null)
       this.midlet.returnToSelection();
     else
-      this.midlet.showMenuNoFullscreen();
+      this.midlet.returnToAdvancedSearch();
   }
 
   // Marks stations shared by routes through both endpoints and lists them as transfer points
@@ -278,7 +278,7 @@ public final class ResultList extends List implements CommandListener {
 
   private void selectRoute()
   {
-    this.midlet.showDetail(this.fromKeyword, this.toKeyword, this.resultIds[getSelectedIndex()]);
+    this.midlet.showTransferRoutes(this.fromKeyword, this.toKeyword, this.resultIds[getSelectedIndex()]);
   }
 
   private void nextPage()

@@ -74,12 +74,12 @@ public final class RouteListPage
 
   private void openRoute(int index)
   {
-    midlet.showHelpPage(index);
+    midlet.showDetailFromList(index);
   }
 
   private void goBack()
   {
-    midlet.restoreMap();
+    midlet.restoreMenu();
   }
 
   private void goNextPage()

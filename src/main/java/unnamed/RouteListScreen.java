@@ -105,7 +105,7 @@ public final class RouteListScreen extends List implements CommandListener {
    * @param routeIndex 路線索引
    */
   private void selectRoute(int routeIndex) {
-    midlet.showHelpFromDetail(routeIndex);
+    midlet.showDetailFromTransfer(routeIndex);
   }
 
   /**

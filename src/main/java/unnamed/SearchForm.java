@@ -76,7 +76,7 @@ public final class SearchForm extends Form implements CommandListener, ItemComma
 
 	private void goBack()
 	{
-		this.midlet.returnToMap();
+		this.midlet.returnToMenu();
 	}
 
 	public final void commandAction(Command command, Item item)
