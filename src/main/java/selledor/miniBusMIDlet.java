@@ -149,7 +149,7 @@ public class miniBusMIDlet extends MIDlet implements CommandListener, Runnable, 
     public final void loadDataAndShowMenu() {
         // Both data stores are loaded before the main canvas is created and shown.
         stationData = new RouteTable();
-        stationData.loadRoutes();        
+        stationData.loadStations();        
         routeStore = new RouteStore();
         routeStore.load();
         canvas = new MainMenuCanvas(this);

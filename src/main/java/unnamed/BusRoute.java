@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class BusRoute {
   public String routeNo;           // 路線號碼 (如 "1A", "2B" 等)
-  public String origin;            // 路線起點描述
-  public String destination;       // 路線終點描述
+  public String terminals;         // 路線起訖點描述
+  public String places;            // 路線途經地點
   public String company;           // 巴士公司 ("KMB", "CB", "NWFB" 等)
   /**
    * Always exactly eight stop IDs; route matching compares a stop against all eight.
@@ -17,18 +17,18 @@ public final class BusRoute {
   /**
    * 巴士路線構造函數
    * @param routeNo 路線號碼
-   * @param origin 起點描述
+   * @param terminals 起訖點描述
    * @param company 巴士公司代碼
-   * @param destination 終點描述
+   * @param places 途經地點
    * @param stop0-stop7 該路線的 8 個站點 ID
    */
-  public BusRoute(String routeNo, String origin, String company, String destination,
+  public BusRoute(String routeNo, String terminals, String company, String places,
                   int stop0, int stop1, int stop2, int stop3, int stop4, int stop5, int stop6, int stop7) {
-    // Parameter order is origin, company, destination, unlike the field order; swapping them at a
+    // Parameter order is terminals, company, places, unlike the field order; swapping them at a
     // call site still compiles.
     this.routeNo = routeNo;
-    this.origin = origin;
-    this.destination = destination;
+    this.terminals = terminals;
+    this.places = places;
     this.company = company;
     this.stopIds[0] = stop0;        // 站點 ID 0
     this.stopIds[1] = stop1;        // 站點 ID 1

@@ -33,9 +33,9 @@ public final class DetailForm extends Form implements CommandListener {
 		if(str.equals("NULL")){
 			str = midlet.routeStore.getCompany(index) + "巴士號碼 "
 			+ midlet.routeStore.getRouteNo(index) + "\n"
-			+ midlet.routeStore.getOrigin(index) + "\n==============\n"
+			+ midlet.routeStore.getTerminals(index) + "\n==============\n"
 			+ "路線\n"
-			+ midlet.routeStore.getDestination(index) + "\n==============\n";
+			+ midlet.routeStore.getPlaces(index) + "\n==============\n";
 		}
 
 		append(str);

@@ -96,7 +96,7 @@ public final class ResultList extends List implements CommandListener {
       searchByTerminal();
       break;
     case 3:
-      searchByRoute();
+      searchByPlace();
     }
   }
 
@@ -105,10 +105,10 @@ public final class ResultList extends List implements CommandListener {
     int i = this.startIndex;
     while (i <= this.midlet.routeStore.lastIndex())
     {
-      // Both keywords must occur in the same route's destination text.
-      if ((this.midlet.routeStore.getDestination(i).indexOf(this.fromKeyword) >= 0) && (this.midlet.routeStore.getDestination(i).indexOf(this.toKeyword) >= 0))
+      // Both keywords must occur in the same route's places text.
+      if ((this.midlet.routeStore.getPlaces(i).indexOf(this.fromKeyword) >= 0) && (this.midlet.routeStore.getPlaces(i).indexOf(this.toKeyword) >= 0))
       {
-        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getOrigin(i), null);
+        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getTerminals(i), null);
         this.resultIds[this.resultCount] = i;
         this.resultCount += 1;
         // Stops at 20 hits by pushing i past the last index.
@@ -135,7 +135,7 @@ public final class ResultList extends List implements CommandListener {
     {
       if (this.midlet.routeStore.getRouteNo(i).toUpperCase().indexOf(this.keyword) >= 0)
       {
-        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getOrigin(i), null);
+        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getTerminals(i), null);
         this.resultIds[this.resultCount] = i;
         this.resultCount += 1;
         if (this.resultCount >= 20)
@@ -158,9 +158,9 @@ public final class ResultList extends List implements CommandListener {
     int i = this.startIndex;
     while (i <= this.midlet.routeStore.lastIndex())
     {
-      if (this.midlet.routeStore.getOrigin(i).toUpperCase().indexOf(this.keyword) >= 0)
+      if (this.midlet.routeStore.getTerminals(i).toUpperCase().indexOf(this.keyword) >= 0)
       {
-        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getOrigin(i), null);
+        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getTerminals(i), null);
         this.resultIds[this.resultCount] = i;
         this.resultCount += 1;
         if (this.resultCount >= 20)
@@ -177,14 +177,14 @@ public final class ResultList extends List implements CommandListener {
     }
   }
 
-  private void searchByRoute()
+  private void searchByPlace()
   {
     int i = this.startIndex;
     while (i <= this.midlet.routeStore.lastIndex())
     {
-      if (this.midlet.routeStore.getDestination(i).toUpperCase().indexOf(this.keyword) >= 0)
+      if (this.midlet.routeStore.getPlaces(i).toUpperCase().indexOf(this.keyword) >= 0)
       {
-        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getOrigin(i), null);
+        append(companyName(i) + this.midlet.routeStore.getRouteNo(i) + " " + this.midlet.routeStore.getTerminals(i), null);
         this.resultIds[this.resultCount] = i;
         this.resultCount += 1;
         if (this.resultCount >= 20)
@@ -228,7 +228,7 @@ public final class ResultList extends List implements CommandListener {
 	      System.out.println(i+" ["+this.midlet.routeStore.getRouteNo(i)+"] "+stopIds[0]+","+stopIds[1]+","+stopIds[2]+","+stopIds[3]+","+stopIds[4]+","+stopIds[5]+","+stopIds[6]+","+stopIds[7]);
 		  // Reads stopIds 0 through 7, so each route needs at least 8 entries. stopIds[0] > 0
 		  // skips routes without stop data.
-		  if ((this.midlet.routeStore.getDestination(i).indexOf(this.fromKeyword) >= 0) && (stopIds[0] > 0))
+		  if ((this.midlet.routeStore.getPlaces(i).indexOf(this.fromKeyword) >= 0) && (stopIds[0] > 0))
 	      {
 	        System.out.println("Find Bus Line Has A"+" and Route ["+this.midlet.routeStore.getRouteNo(i)+"]");
 	        for (int j = 0; j <= 7; j++)
@@ -237,7 +237,7 @@ public final class ResultList extends List implements CommandListener {
 	          System.out.println("Set route Flat ["+stopIds[j]+"] = "+this.midlet.stationData.getFlag(stopIds[j]));
 	        }
 	      }
-		  else if ((this.midlet.routeStore.getDestination(i).indexOf(this.toKeyword) >= 0) && (stopIds[0] > 0))
+		  else if ((this.midlet.routeStore.getPlaces(i).indexOf(this.toKeyword) >= 0) && (stopIds[0] > 0))
 	      {
 	        System.out.println("Find Bus Line Has B"+" and Route  ["+this.midlet.routeStore.getRouteNo(i)+"]");
 	        for (int j = 0; j <= 7; j++)

@@ -47,7 +47,7 @@ public final class RouteListPage
         company = "新巴";
       else
         company = "龍運";
-      this.append(company + midlet.routeStore.getRouteNo(i) + " " + midlet.routeStore.getOrigin(i), null);
+      this.append(company + midlet.routeStore.getRouteNo(i) + " " + midlet.routeStore.getTerminals(i), null);
     }
     this.addCommand(okCommand);
     this.addCommand(backCommand);

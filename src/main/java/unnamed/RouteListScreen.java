@@ -37,25 +37,25 @@ public final class RouteListScreen extends List implements CommandListener {
 
     for(int i=0; i<=midlet.routeStore.lastIndex();i++){
 
-      // First leg: one of the eight stops equals transferStop and the origin text contains
-      // fromName; an empty fromName matches every origin.
+      // First leg: one of the eight stops equals transferStop and the terminals text contains
+      // fromName; an empty fromName matches every route.
       if((midlet.routeStore.getStopIds(i)[0]==transferStop||midlet.routeStore.getStopIds(i)[1]==transferStop||midlet.routeStore.getStopIds(i)[2]==transferStop||
           midlet.routeStore.getStopIds(i)[3]==transferStop||midlet.routeStore.getStopIds(i)[4]==transferStop||midlet.routeStore.getStopIds(i)[5]==transferStop||
           midlet.routeStore.getStopIds(i)[6]==transferStop||midlet.routeStore.getStopIds(i)[7]==transferStop)&&
-          midlet.routeStore.getOrigin(i).indexOf(fromName)>=0){
+          midlet.routeStore.getTerminals(i).indexOf(fromName)>=0){
 
-        String abcde;
+        String company;
         // Any company code not listed here gets the last label.
         if(midlet.routeStore.getCompany(i).equals("KMB"))
-          abcde ="九巴";
+          company ="九巴";
         else if(midlet.routeStore.getCompany(i).equals("CB"))
-          abcde ="城巴";
+          company ="城巴";
         else if(midlet.routeStore.getCompany(i).equals("NWFB"))
-          abcde = "新巴";
+          company = "新巴";
         else
-          abcde = "龍運";
+          company = "龍運";
 
-        this.append("先乘座["+abcde+"]"+midlet.routeStore.getRouteNo(i),null);
+        this.append("先乘座["+company+"]"+midlet.routeStore.getRouteNo(i),null);
         routeIndexes[count] = i;
         count++;
 
@@ -71,23 +71,23 @@ public final class RouteListScreen extends List implements CommandListener {
 
     for(int i=0; i<=midlet.routeStore.lastIndex();i++){
 
-      // Second leg uses the same stop test, but matches toName against the origin text.
+      // Second leg uses the same stop test, but matches toName against the terminals text.
       if((midlet.routeStore.getStopIds(i)[0]==transferStop||midlet.routeStore.getStopIds(i)[1]==transferStop||midlet.routeStore.getStopIds(i)[2]==transferStop||
           midlet.routeStore.getStopIds(i)[3]==transferStop||midlet.routeStore.getStopIds(i)[4]==transferStop||midlet.routeStore.getStopIds(i)[5]==transferStop||
           midlet.routeStore.getStopIds(i)[6]==transferStop||midlet.routeStore.getStopIds(i)[7]==transferStop)&&
-          midlet.routeStore.getOrigin(i).indexOf(toName)>=0){
+          midlet.routeStore.getTerminals(i).indexOf(toName)>=0){
 
-        String abcde;
+        String company;
         if(midlet.routeStore.getCompany(i).equals("KMB"))
-          abcde ="九巴";
+          company ="九巴";
         else if(midlet.routeStore.getCompany(i).equals("CB"))
-          abcde ="城巴";
+          company ="城巴";
         else if(midlet.routeStore.getCompany(i).equals("NWFB"))
-          abcde = "新巴";
+          company = "新巴";
         else
-          abcde = "龍運";
+          company = "龍運";
 
-        this.append("轉乘["+abcde+"]"+midlet.routeStore.getRouteNo(i),null);
+        this.append("轉乘["+company+"]"+midlet.routeStore.getRouteNo(i),null);
         routeIndexes[count] = i;
         count++;
 

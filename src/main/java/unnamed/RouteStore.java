@@ -25,17 +25,17 @@ public final class RouteStore
   /**
    * The two terminals, "A - B".
    */
-  public final String getOrigin(int index)
+  public final String getTerminals(int index)
   {
-    return this.routes[index].origin;
+    return this.routes[index].terminals;
   }
 
   /**
    * The places along the route, named as in RegionForm's location lists.
    */
-  public final String getDestination(int index)
+  public final String getPlaces(int index)
   {
-    return this.routes[index].destination;
+    return this.routes[index].places;
   }
 
   public final String getCompany(int index)

@@ -10,7 +10,7 @@ public final class RouteTable
   public RouteItem[] items;
 
   /**
-   * Returns -1 until loadRoutes has run.
+   * Returns -1 until loadStations has run.
    */
   public final int lastIndex()
   {
@@ -53,7 +53,7 @@ public final class RouteTable
       this.items[i].flag = 0;
   }
 
-  public final void loadRoutes()
+  public final void loadStations()
   {
     // count must equal the number of entries assigned below, 0 through 46.
     this.count = 47;

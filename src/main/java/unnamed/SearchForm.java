@@ -51,7 +51,7 @@ public final class SearchForm extends Form implements CommandListener, ItemComma
 		// An empty keyword shows an alert instead of searching.
 		if (this.keywordField.getString().length() > 0)
 		{
-			// Maps to ResultList search modes: 1 route number, 2 origin, 3 destination. With no
+			// Maps to ResultList search modes: 1 route number, 2 terminals, 3 places on the way. With no
 			// selection it stays 0, and ResultList runs no search.
 			int i = 0;
 			switch (this.searchTypeGroup.getSelectedIndex())
