@@ -53,20 +53,20 @@ public final class SearchForm extends Form implements CommandListener, ItemComma
 		{
 			// Maps to ResultList search modes: 1 route number, 2 terminals, 3 places on the way. With no
 			// selection it stays 0, and ResultList runs no search.
-			int i = 0;
+			int mode = 0;
 			switch (this.searchTypeGroup.getSelectedIndex())
 			{
 			case 0:
-				i = 1;
+				mode = 1;
 				break;
 			case 1:
-				i = 2;
+				mode = 2;
 				break;
 			case 2:
-				i = 3;
+				mode = 3;
 				break;
 			}
-			this.midlet.showResultFor(this.keywordField.getString(), i);
+			this.midlet.showResultFor(this.keywordField.getString(), mode);
 		}
 		else
 		{
