@@ -27,7 +27,7 @@ public final class CbcBlockCipher
         if(params instanceof LazyParams)
         {
             LazyParams lazyParams = (LazyParams)params;
-            lazyParams.getCache();
+            lazyParams.getRandom();
             cipher.init(forEncryption, lazyParams.params);
         } else
         {
@@ -39,7 +39,7 @@ public final class CbcBlockCipher
      * Example, 16-byte blocks, bufOff 0: len 32 while encrypting gives 48, making room for a
      * padding block; len 20 gives 32.
      */
-    public final int getUpdateOutputSize(int len)
+    public final int getOutputSize(int len)
     {
         int total = len + bufOff;
         int leftOver = total % buf.length;
@@ -59,7 +59,7 @@ public final class CbcBlockCipher
      * Bytes processBytes emits now. A full final block stays buffered: with 16-byte blocks, total
      * 32 gives 16 and total 20 gives 16.
      */
-    public final int getOutputSize(int len)
+    public final int getUpdateOutputSize(int len)
     {
         int total = len + bufOff;
         int leftOver = total % buf.length;
@@ -75,7 +75,7 @@ public final class CbcBlockCipher
         if(len < 0)
             throw new IllegalArgumentException("Can't have a negative input length!");
         int blockSize = getBlockSize();
-        int outLen = getOutputSize(len);
+        int outLen = getUpdateOutputSize(len);
         if(outLen > 0 && outOff + outLen > out.length)
             throw new DataLengthException("output buffer too short");
         int resultLen = 0;

@@ -3,17 +3,17 @@ package unnamed;
 public final class LazyParams
   implements CipherParameters
 {
-  private DigestRandom cache;
+  private DigestRandom random;
   public CipherParameters params;
 
   /**
    * Creates the DigestRandom on first request and returns the same one afterward.
    */
-  public final DigestRandom getCache()
+  public final DigestRandom getRandom()
   {
-    if (this.cache == null)
-      this.cache = new DigestRandom();
+    if (this.random == null)
+      this.random = new DigestRandom();
 
-    return this.cache;
+    return this.random;
   }
 }

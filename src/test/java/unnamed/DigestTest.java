@@ -71,7 +71,7 @@ public class DigestTest {
     assertTrue(random.nextInt() != other.nextInt());
 
     LazyParams params = new LazyParams();
-    assertNotNull(params.getCache());
-    assertSame(params.getCache(), params.getCache());
+    assertNotNull(params.getRandom());
+    assertSame(params.getRandom(), params.getRandom());
   }
 }
