@@ -106,17 +106,16 @@ public final class DetailForm extends Form implements CommandListener {
 		// Reads whole byte pairs only. For example, 6 bytes with offset 2 yield one char, from
 		// bytes 2 and 3.
 		while (i < length - 2){
-			int j = data[(i++)];
-			if (j < 0)
-				j += 256;
+			int low = data[(i++)];
+			if (low < 0)
+				low += 256;
 
-			int k = data[(i++)];
-			if (k < 0)
-				k += 256;
+			int high = data[(i++)];
+			if (high < 0)
+				high += 256;
 
 			// Low byte first. For example, bytes 0x41, 0x00 give char 0x0041.
-			int m = j + (k << 8);
-			buffer.append((char)m);
+			buffer.append((char)(low + (high << 8)));
 		}
 		return buffer.toString();
 	}
